@@ -13,7 +13,7 @@ public class LivingEntity extends Entity {
   public InteractionHand swingingArm;
   public final List<MobEffectInstance> effects = new ArrayList<>();
   final ItemStack[] hands = {ItemStack.EMPTY, ItemStack.EMPTY};
-  public volatile boolean alive = true;
+  boolean alive = true;
   public LivingEntity(Level level, double x, double y, double z) { super(level, x, y, z); }
   public void addEffect(MobEffectInstance effect) { effects.add(effect); }
   public boolean isAlive() { return alive; }
