@@ -112,8 +112,8 @@ public class SyringeMod {
    * onPlayerTick instead.
    */
   private void onLeftClickBlock(PlayerInteractEvent.LeftClickBlock event) {
-    ItemStack droppedItem = event.getEntity().getItemInHand(event.getHand());
-    if (droppedItem.is(SYRINGE_FULL.get()) || droppedItem.is(SYRINGE_HALF_UNFULL.get())) {
+    ItemStack itemInHand = event.getEntity().getItemInHand(event.getHand());
+    if (itemInHand.is(SYRINGE_FULL.get()) || itemInHand.is(SYRINGE_HALF_UNFULL.get())) {
       event.setCanceled(true);
     }
   }
