@@ -15,7 +15,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -221,8 +220,7 @@ public class SyringeMod {
             }
             shooter.setItemInHand(hand, halfSyringe);
           } else if (itemInHand.is(SYRINGE_HALF_UNFULL.get())) {
-            ItemStack unfullSyringe = new ItemStack(SYRINGE_UNFULL.get());
-            shooter.setItemInHand(hand, unfullSyringe);
+            shooter.setItemInHand(hand, new ItemStack(SYRINGE_UNFULL.get()));
           }
 
         }
@@ -255,8 +253,7 @@ public class SyringeMod {
 
     // This check runs on both sides. Slot 0 is the crafting result and slots 1 to 9 are the 3x3
     // grid.
-    final AbstractContainerMenu containerMenu = player.containerMenu;
-    if (containerMenu instanceof CraftingMenu craftingMenu) {
+    if (player.containerMenu instanceof CraftingMenu craftingMenu) {
       final Slot craftingSlot = craftingMenu.getSlot(0);
       ItemStack resultItem = craftingSlot.getItem();
 
